@@ -130,6 +130,7 @@ public class ServerMulti {
                         double funds = Double.parseDouble(sc.nextLine());
                         double credit = Double.parseDouble(sc.nextLine());
                         writeUser(key, funds, credit);
+                        readDB();
                     }
                     if (answ.equals("login")) {
                         String key = sc.nextLine();
