@@ -157,10 +157,10 @@ public class Server
             {
                 System.out.println(line);
                 k = new String(line.substring(0, line.indexOf(" ")));
-                funds.put(k, Integer.parseInt(line.substring(line.indexOf(" ") + 1, line.indexOf("_"))));
-                System.out.println("funds" + Integer.parseInt(line.substring(line.indexOf(" ") + 1, line.indexOf("_"))));
-                credits.put(k, Integer.parseInt(line.substring(line.indexOf("_") + 1, line.length())));
-                System.out.println("credits" + Integer.parseInt(line.substring(line.indexOf("_") + 1, line.length())));
+                funds.put(k, (int) Double.parseDouble(line.substring(line.indexOf(" ") + 1, line.indexOf("_"))));
+                System.out.println("funds" + (int) Double.parseDouble(line.substring(line.indexOf(" ") + 1, line.indexOf("_"))));
+                credits.put(k, (int) Double.parseDouble(line.substring(line.indexOf("_") + 1, line.length())));
+                System.out.println("credits" + (int) Double.parseDouble(line.substring(line.indexOf("_") + 1, line.length())));
             }
             reader.close();
         } catch (IOException e)
