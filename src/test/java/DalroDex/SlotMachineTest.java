@@ -19,6 +19,7 @@ import javax.swing.JFrame;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import host.AppletHost;
@@ -30,6 +31,15 @@ import host.AppletHost;
 @SuppressWarnings("removal")
 public class SlotMachineTest {
     private SlotMachine machine;
+
+    /**
+     * MouseEvent's class initialisation takes the AWT lock; done here, before any window is open,
+     * it cannot deadlock with the toolkit thread handling a pointer crossing into a window.
+     */
+    @BeforeClass
+    public static void initialiseMouseEvent() throws ClassNotFoundException {
+        Class.forName(MouseEvent.class.getName());
+    }
 
     @Before
     public void open() throws Exception {
@@ -169,22 +179,22 @@ public class SlotMachineTest {
         assertEquals(99 + Integer.parseInt((String) get("sLabel3")), get("totalCredits"));
     }
 
+    private void assertClicksOpenThenClose(String window, int buttonY) throws Exception {
+        JFrame frame = (JFrame) get(window);
+        click(130, buttonY);
+        assertTrue(frame.isVisible());
+        click(130, buttonY);
+        assertFalse(frame.isVisible());
+    }
+
     @Test
     public void payoutsWindowOpensThenCloses() throws Exception {
-        JFrame window = (JFrame) get("window");
-        click(130, 437);
-        assertTrue(window.isVisible());
-        click(130, 437);
-        assertFalse(window.isVisible());
+        assertClicksOpenThenClose("window", 437);
     }
 
     @Test
     public void helpWindowOpensThenCloses() throws Exception {
-        JFrame window = (JFrame) get("window2");
-        click(130, 487);
-        assertTrue(window.isVisible());
-        click(130, 487);
-        assertFalse(window.isVisible());
+        assertClicksOpenThenClose("window2", 487);
     }
 
     @Test
