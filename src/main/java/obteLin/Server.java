@@ -62,6 +62,10 @@ public class Server
                 try
                 {
                     String answ = reader.readLine();
+                    if (answ == null)
+                    {
+                        break;
+                    }
                     if(answ.equals("reels"))
                     {
                         generate();
@@ -74,8 +78,8 @@ public class Server
                     }
                     if (answ.equals("save")) {
                         BigInteger key = new BigInteger(reader.readLine());
-                        double funds = Integer.parseInt(reader.readLine());
-                        double credit = Integer.parseInt(reader.readLine());
+                        double funds = Double.parseDouble(reader.readLine());
+                        double credit = Double.parseDouble(reader.readLine());
                         writeUser(key, funds, credit);
                         readDB();
                     }
@@ -96,6 +100,7 @@ public class Server
                 } catch (IOException ex)
                 {
                     Logger.getLogger(Server.class.getName()).log(Level.SEVERE, null, ex);
+                    break;
                 }
 
             }

@@ -20,6 +20,7 @@ class Client {
         void run() throws IOException;
     }
 
+    private final Socket socket;
     private final PrintStream out;
     private final BufferedReader in;
 
@@ -51,6 +52,7 @@ class Client {
             }
         }
         socket.setSoTimeout(5000);
+        this.socket = socket;
         out = new PrintStream(socket.getOutputStream(), true);
         in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
     }
@@ -65,5 +67,11 @@ class Client {
             got.add(in.readLine());
         }
         return got;
+    }
+
+    /** Ends the connection with a reset, as a client that fails does. */
+    void reset() throws IOException {
+        socket.setSoLinger(true, 0);
+        socket.close();
     }
 }

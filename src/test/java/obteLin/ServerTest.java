@@ -1,11 +1,13 @@
 package obteLin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -34,10 +36,20 @@ public class ServerTest {
     public void loginAfterSaveAnswersTheSavedValues() throws Exception {
         client.ask(0, "save", "42", "100", "50");
         assertEquals(Arrays.asList("100", "50"), client.ask(2, "login", "42"));
+        client.ask(0, "save", "43", "7.5", "3");
+        assertEquals(Arrays.asList("7", "3"), client.ask(2, "login", "43"));
     }
 
     @Test
     public void loginOfAnUnknownKeyAnswersNull() throws Exception {
         assertEquals(Arrays.asList("null", "null"), client.ask(2, "login", "7"));
+    }
+
+    /** Last, as the server serves this one client: a failed connection ends its thread. */
+    @AfterClass
+    public static void connectionResetEndsTheServerThread() throws Exception {
+        client.reset();
+        Server.thread.join(5000);
+        assertFalse(Server.thread.isAlive());
     }
 }
