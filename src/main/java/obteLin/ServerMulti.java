@@ -9,6 +9,7 @@ import java.math.BigInteger;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
@@ -76,7 +77,7 @@ public class ServerMulti {
 
     public ServerMulti(int port) {
         this.port = port;
-        clients = new ArrayList<>();
+        clients = Collections.synchronizedList(new ArrayList<>());
     }
 
     public void run() throws IOException {
