@@ -24,7 +24,7 @@ import javax.swing.JOptionPane;
 @SuppressWarnings("serial")
 public class SlotMachine extends JApplet implements MouseListener,KeyListener,Runnable {	
 	/**Images**************************************************************************************/
-	private String openFrame = "no";
+	private String openFrame = "no",openFrame2 = "no";
 	private Image stripe1,stripe2,stripe3,slotMachine, spin,payouts,help,maxBet,clearBet,
 	mute,soundOn,line1,line1On,line2,line2On,line3,line3On,line4,line4On,line5, line5On;
 	private JFrame window = new JFrame("Slot Machine Payouts"),window2 = new JFrame("Keyboard Commands");
@@ -382,9 +382,12 @@ public class SlotMachine extends JApplet implements MouseListener,KeyListener,Ru
 	}@Override public void start() {
 	}@Override public void stop() {
 	}@Override public void destroy() {
+	}private boolean spinning() {
+		// The spin thread runs from taking the bet until the payout.
+		return animate != null && animate.isAlive();
 	}public void doSpin() {
     	if (totalCredits != 0 && totalBet != 0) {
-    		if (Stop3 == 0) {
+    		if (!spinning()) {
 			      sLabel3 = "0";sLabel4="0";sLabel5="0";sLabel6="0";sLabel7="0";sLabel8="0";
 			      if(totalCredits == 0)sLabel9 = "No credits left you lose";
 			      if(totalCredits >= totalBet && totalCredits != 0)sLabel9 = "";
@@ -401,13 +404,14 @@ public class SlotMachine extends JApplet implements MouseListener,KeyListener,Ru
 	    			} catch (InterruptedException e) {  e.printStackTrace(); }
 					// The spin loop sleeps repeatedly, so it runs on its own thread to keep the UI
 					// repainting.
-					new Thread(new Runnable() {
+					animate = new Thread(new Runnable() {
 			            @Override
 						public void run() {
 			            	spin();
 			            }
 			        }
-					).start(); 
+					);
+					animate.start();
           }}}
 	}public void spin() {
 		totalCredits = totalCredits - totalBet;
@@ -473,12 +477,13 @@ public class SlotMachine extends JApplet implements MouseListener,KeyListener,Ru
 		}else{
 			window.setVisible(false); openFrame = "no";
 	}}public void showHelp() {
-		if (openFrame.equals("no")) {
+		if (openFrame2.equals("no")) {
 			window2.setSize(260, 280);window2.setVisible(true);
-			openFrame = "yes";
+			openFrame2 = "yes";
 		}else {
-			window2.setVisible(false); openFrame = "no";
+			window2.setVisible(false); openFrame2 = "no";
 	}}public void showMaxBet() {
+		if (spinning()) return;
 		if (muteFlag == 0)soundClick.play();
 		if (showLine1Off.equals("yes")){
 			showLine1Off = "no";row1Bet = 1;
@@ -506,6 +511,7 @@ public class SlotMachine extends JApplet implements MouseListener,KeyListener,Ru
 	    	sLabel1=Integer.toString(totalBet);
 	    }
 	}public void clearBet() {
+		if (spinning()) return;
 		if (muteFlag == 0)soundClick.play();
 		if (showLine1Off.equals("no")){
 			// rowNBet is set to 1 before subtracting so exactly one is removed, then cleared.
@@ -539,6 +545,7 @@ public class SlotMachine extends JApplet implements MouseListener,KeyListener,Ru
 	    	row5Bet = 0;
 	    }
 	}public void row1Clicked() {
+		if (spinning()) return;
 		if (muteFlag == 0)soundClick.play();
 		if (showLine1Off.equals("yes")){
 			showLine1Off = "no";
@@ -552,6 +559,7 @@ public class SlotMachine extends JApplet implements MouseListener,KeyListener,Ru
     		row1Bet = 0;
     	}
 	}public void row2Clicked() {
+		if (spinning()) return;
 		if (muteFlag == 0)soundClick.play();
 		if (showLine2Off.equals("yes")){
 			showLine2Off = "no";
@@ -565,6 +573,7 @@ public class SlotMachine extends JApplet implements MouseListener,KeyListener,Ru
     		row2Bet = 0;
     	}
 	}public void row3Clicked() {
+		if (spinning()) return;
 		if (muteFlag == 0)soundClick.play();
 		if (showLine3Off.equals("yes")){
 			showLine3Off = "no";
@@ -578,6 +587,7 @@ public class SlotMachine extends JApplet implements MouseListener,KeyListener,Ru
     		row3Bet = 0;
     	}
 	}public void row4Clicked() {
+		if (spinning()) return;
 		if (muteFlag == 0)soundClick.play();
 		if (showLine4Off.equals("yes")){
 			showLine4Off = "no";
@@ -591,6 +601,7 @@ public class SlotMachine extends JApplet implements MouseListener,KeyListener,Ru
     		row4Bet = 0;
     	}
 	}public void row5Clicked() {
+		if (spinning()) return;
 		if (muteFlag == 0)soundClick.play();
 		if (showLine5Off.equals("yes")){
 			showLine5Off = "no";

@@ -179,6 +179,19 @@ public class SlotMachineTest {
         assertEquals(99 + Integer.parseInt((String) get("sLabel3")), get("totalCredits"));
     }
 
+    @Test
+    public void aSpinUnderWayTakesNoSecondSpinNorBetChange() throws Exception {
+        key(KeyEvent.VK_1);
+        spinBy(() -> {
+            key(KeyEvent.VK_SPACE);
+            key(KeyEvent.VK_SPACE);
+            key(KeyEvent.VK_2);
+            click(660, 537);
+        });
+        assertBet(1);
+        assertEquals(99 + Integer.parseInt((String) get("sLabel3")), get("totalCredits"));
+    }
+
     private void assertClicksOpenThenClose(String window, int buttonY) throws Exception {
         JFrame frame = (JFrame) get(window);
         click(130, buttonY);
