@@ -88,13 +88,13 @@ public class Server
                         String key = reader.readLine();
                         System.out.println(key);
 
-                        Integer fu2 = funds.get(key);
-                        System.out.println("fu" + fu2);
+                        Integer userFunds = funds.get(key);
+                        System.out.println("fu" + userFunds);
 
-                        Integer cr2 = credits.get(key);
-                        System.out.println("cr" + cr2);
-                        print.println(fu2);
-                        print.println(cr2);
+                        Integer userCredits = credits.get(key);
+                        System.out.println("cr" + userCredits);
+                        print.println(userFunds);
+                        print.println(userCredits);
                     }
                     System.out.println("answ" + answ);
                 } catch (IOException ex)

@@ -137,13 +137,13 @@ public class ServerMulti {
                         String key = sc.nextLine();
                         System.out.println(key);
 
-                        Double fu2 = funds.get(key);
-                        System.out.println("fu" + fu2);
+                        Double userFunds = funds.get(key);
+                        System.out.println("fu" + userFunds);
 
-                        Double cr2 = credits.get(key);
-                        System.out.println("cr" + cr2);
-                        out.println(fu2);
-                        out.println(cr2);
+                        Double userCredits = credits.get(key);
+                        System.out.println("cr" + userCredits);
+                        out.println(userFunds);
+                        out.println(userCredits);
                     }
                     System.out.println("answ" + answ);
                 } catch (Exception e) {
