@@ -120,8 +120,7 @@ public class Server
     static int generateID()
     {
         Random ran = new Random();
-        int x = ran.nextInt(Integer.MAX_VALUE);
-        return x;
+        return ran.nextInt(Integer.MAX_VALUE);
     }
 
     static void checkIDs(BigInteger id, int balance)
@@ -161,7 +160,7 @@ public class Server
             while ((line = bufferedReader.readLine()) != null)
             {
                 System.out.println(line);
-                k = new String(line.substring(0, line.indexOf(" ")));
+                k = line.substring(0, line.indexOf(" "));
                 funds.put(k, (int) Double.parseDouble(line.substring(line.indexOf(" ") + 1, line.indexOf("_"))));
                 System.out.println("funds" + (int) Double.parseDouble(line.substring(line.indexOf(" ") + 1, line.indexOf("_"))));
                 credits.put(k, (int) Double.parseDouble(line.substring(line.indexOf("_") + 1, line.length())));

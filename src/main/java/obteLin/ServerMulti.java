@@ -59,7 +59,7 @@ public class ServerMulti {
             while ((line = bufferedReader.readLine()) != null)
             {
                 System.out.println(line);
-                k = new String(line.substring(0, line.indexOf(" ")));
+                k = line.substring(0, line.indexOf(" "));
                 funds.put(k, Double.parseDouble(line.substring(line.indexOf(" ") + 1, line.indexOf("_"))));
                 System.out.println("funds" + Double.parseDouble(line.substring(line.indexOf(" ") + 1, line.indexOf("_"))));
                 credits.put(k, Double.parseDouble(line.substring(line.indexOf("_") + 1, line.length())));
@@ -87,7 +87,7 @@ public class ServerMulti {
             }
         };
 
-        System.out.println("Port 12345 is now open.");
+        System.out.println("Port " + port + " is now open.");
 
         while (true) {
             Socket client = server.accept();
@@ -158,8 +158,7 @@ public class ServerMulti {
         int generateID()
         {
             Random ran = new Random();
-            int x = ran.nextInt(Integer.MAX_VALUE);
-            return x;
+            return ran.nextInt(Integer.MAX_VALUE);
         }
 
         void checkIDs(BigInteger id, int balance)
@@ -199,7 +198,7 @@ public class ServerMulti {
                 while ((line = bufferedReader.readLine()) != null)
                 {
                     System.out.println(line);
-                    k = new String(line.substring(0, line.indexOf(" ")));
+                    k = line.substring(0, line.indexOf(" "));
                     funds.put(k, Double.parseDouble(line.substring(line.indexOf(" ") + 1, line.indexOf("_"))));
                     System.out.println("funds" + Double.parseDouble(line.substring(line.indexOf(" ") + 1, line.indexOf("_"))));
                     credits.put(k, Double.parseDouble(line.substring(line.indexOf("_") + 1, line.length())));
