@@ -47,8 +47,8 @@ public class SlotMachine extends JApplet implements MouseListener,KeyListener,Ru
 	row1Result=0,row2Result=0,row3Result=0,row4Result=0, row5Result=0,
 	totalBet=0,totalCredits=100,totalPayout=0;
 	/**Labels***************************************************************************************/
-	private String sLabel1="0",sLabel2="100",sLabel3="0",sLabel4="0",
-			sLabel5="0",sLabel6="0",sLabel7="0",sLabel8="0",sLabel9="";
+	private String betLabel="0",creditsLabel="100",row1ResultLabel="0",row2ResultLabel="0",
+			row3ResultLabel="0",row4ResultLabel="0",row5ResultLabel="0",payoutLabel="0",messageLabel="";
 	/**
 	 * Font used by paint for every label.
 	 */
@@ -163,15 +163,15 @@ public class SlotMachine extends JApplet implements MouseListener,KeyListener,Ru
 			g.drawImage(line5, 25, 400, this);  	
 //labels
 		g.setColor(Color.black);g.setFont(big);     
-        g.drawString(sLabel1, 310, 450);
-        g.drawString(sLabel2, 520, 450);
-        g.drawString(sLabel3, 345, 540);
-        g.drawString(sLabel4, 345, 560);
-        g.drawString(sLabel5, 345, 580);
-        g.drawString(sLabel6, 345, 600);
-        g.drawString(sLabel7, 345, 620);
-        g.drawString(sLabel8, 345, 640);
-        g.drawString(sLabel9, 480, 600);
+        g.drawString(betLabel, 310, 450);
+        g.drawString(creditsLabel, 520, 450);
+        g.drawString(row1ResultLabel, 345, 540);
+        g.drawString(row2ResultLabel, 345, 560);
+        g.drawString(row3ResultLabel, 345, 580);
+        g.drawString(row4ResultLabel, 345, 600);
+        g.drawString(row5ResultLabel, 345, 620);
+        g.drawString(payoutLabel, 345, 640);
+        g.drawString(messageLabel, 480, 600);
 	}@Override public void mousePressed(MouseEvent evt) {
 		if (evt.getID() == MouseEvent.MOUSE_PRESSED) { 
         	if (evt.getX() >=625 && evt.getX() <=700  && evt.getY() >= 425 && evt.getY() <= 450){ 
@@ -308,8 +308,8 @@ public class SlotMachine extends JApplet implements MouseListener,KeyListener,Ru
 	    if(row1Bet == 1 && row1Top ==4 && row2Top ==4 && row3Top ==4)row1Result = 15; //3 lemons 15
 	    if(row1Bet == 1 && row1Top ==3 && row2Top ==3 && row3Top ==3)row1Result = 25; //3 plums 25
 	    if(row1Bet == 1 && row1Top ==5 && row2Top ==5 && row3Top ==5)row1Result = 50; //3 melons 50
-	    if(row1Bet == 1 && row1Top ==6 && row2Top ==6 && row3Top ==6){row1Result = 100; sLabel9="Jackpot Jackpot Jackpot";}//3 Bells Jackpot 100
-	   sLabel3=Integer.toString(row1Result);
+	    if(row1Bet == 1 && row1Top ==6 && row2Top ==6 && row3Top ==6){row1Result = 100; messageLabel="Jackpot Jackpot Jackpot";}//3 Bells Jackpot 100
+	   row1ResultLabel=Integer.toString(row1Result);
 	   totalPayout = totalPayout + row1Result;
 	   row1Result = 0; //reset result for next calc
 	    // Line 2 reads the middle row.
@@ -320,8 +320,8 @@ public class SlotMachine extends JApplet implements MouseListener,KeyListener,Ru
 	    if(row2Bet == 1 && row1Mid ==4 && row2Mid ==4 && row3Mid ==4)row2Result = 15; //3 lemons 15
 	    if(row2Bet == 1 && row1Mid ==3 && row2Mid ==3 && row3Mid ==3)row2Result = 25; //3 plums 25
 	    if(row2Bet == 1 && row1Mid ==5 && row2Mid ==5 && row3Mid ==5)row2Result = 50; //3 melons 50
-	    if(row2Bet == 1 && row1Mid ==6 && row2Mid ==6 && row3Mid ==6){row2Result = 100; sLabel9="Jackpot Jackpot Jackpot";} //3 Bells Jackpot 100
-	   sLabel4=Integer.toString(row2Result);
+	    if(row2Bet == 1 && row1Mid ==6 && row2Mid ==6 && row3Mid ==6){row2Result = 100; messageLabel="Jackpot Jackpot Jackpot";} //3 Bells Jackpot 100
+	   row2ResultLabel=Integer.toString(row2Result);
 	   totalPayout = totalPayout + row2Result;
 	   row2Result = 0; //reset result for next calc
 	    // Line 3 reads the bottom row.
@@ -332,8 +332,8 @@ public class SlotMachine extends JApplet implements MouseListener,KeyListener,Ru
 	    if(row3Bet == 1 && row1Bot ==4 && row2Bot ==4 && row3Bot ==4)row3Result = 15; //3 lemons 15
 	    if(row3Bet == 1 && row1Bot ==3 && row2Bot ==3 && row3Bot ==3)row3Result = 25; //3 plums 25
 	    if(row3Bet == 1 && row1Bot ==5 && row2Bot ==5 && row3Bot ==5)row3Result = 50; //3 melons 50
-	    if(row3Bet == 1 && row1Bot ==6 && row2Bot ==6 && row3Bot ==6){row3Result = 100; sLabel9="Jackpot Jackpot Jackpot";} //3 Bells Jackpot 100	    
-		  sLabel5=Integer.toString(row3Result);
+	    if(row3Bet == 1 && row1Bot ==6 && row2Bot ==6 && row3Bot ==6){row3Result = 100; messageLabel="Jackpot Jackpot Jackpot";} //3 Bells Jackpot 100	    
+		  row3ResultLabel=Integer.toString(row3Result);
 		  totalPayout = totalPayout + row3Result;
 		  row3Result = 0; //reset result for next calc
 		  // Line 4 is the diagonal top of reel 1, middle of reel 2, bottom of reel 3.
@@ -344,8 +344,8 @@ public class SlotMachine extends JApplet implements MouseListener,KeyListener,Ru
 		    if(row4Bet == 1 && row1Top ==4 && row2Mid ==4 && row3Bot ==4)row4Result = 15; //3 lemons 15
 		    if(row4Bet == 1 && row1Top ==3 && row2Mid ==3 && row3Bot ==3)row4Result = 25; //3 plums 25
 		    if(row4Bet == 1 && row1Top ==5 && row2Mid ==5 && row3Bot ==5)row4Result = 50; //3 melons 50
-		    if(row4Bet == 1 && row1Top ==6 && row2Mid ==6 && row3Bot ==6){row4Result = 100; sLabel9="Jackpot Jackpot Jackpot";} //3 diag bells Jackpot 100
-		   sLabel6=Integer.toString(row4Result);
+		    if(row4Bet == 1 && row1Top ==6 && row2Mid ==6 && row3Bot ==6){row4Result = 100; messageLabel="Jackpot Jackpot Jackpot";} //3 diag bells Jackpot 100
+		   row4ResultLabel=Integer.toString(row4Result);
 		   totalPayout = totalPayout + row4Result;
 		   row4Result = 0; //reset result for next calc
 		    // Line 5 is the opposite diagonal, bottom of reel 1 to top of reel 3.
@@ -356,10 +356,10 @@ public class SlotMachine extends JApplet implements MouseListener,KeyListener,Ru
 		    if(row5Bet == 1 && row1Bot ==4 && row2Mid ==4 && row3Top ==4)row5Result = 15; //3 lemons 15
 		    if(row5Bet == 1 && row1Bot ==3 && row2Mid ==3 && row3Top ==3)row5Result = 25; //3 plums 25
 		    if(row5Bet == 1 && row1Bot ==5 && row2Mid ==5 && row3Top ==5)row5Result = 50; //3 melons 50
-		    if(row5Bet == 1 && row1Bot ==6 && row2Mid ==6 && row3Top ==6){row5Result = 100; sLabel9="Jackpot Jackpot Jackpot";} //3 diag bells Jackpot 100		    
-			  sLabel7=Integer.toString(row5Result);
+		    if(row5Bet == 1 && row1Bot ==6 && row2Mid ==6 && row3Top ==6){row5Result = 100; messageLabel="Jackpot Jackpot Jackpot";} //3 diag bells Jackpot 100		    
+			  row5ResultLabel=Integer.toString(row5Result);
 			  totalPayout = totalPayout + row5Result;
-			  sLabel8=Integer.toString(totalPayout);
+			  payoutLabel=Integer.toString(totalPayout);
 			  row5Result = 0; //reset result for next calc
 			  // The bet was already taken in spin, so only the payout is added here; with 5 lines
 			  // bet and a 3-cherry top row, credits go from 100 to 95 then to 100.
@@ -368,9 +368,9 @@ public class SlotMachine extends JApplet implements MouseListener,KeyListener,Ru
 				  if (muteFlag == 0)soundWin.play();
 			  }
 			  // Checked after the payout, so a winning last spin does not show the losing message.
-			  if (totalCredits == 0)sLabel9 = "No credits left you lose"; 
-			  if (totalCredits < totalBet && totalCredits != 0)sLabel9 = "Must decrease bet to continue";		  
-		      sLabel2=Integer.toString(totalCredits);
+			  if (totalCredits == 0)messageLabel = "No credits left you lose"; 
+			  if (totalCredits < totalBet && totalCredits != 0)messageLabel = "Must decrease bet to continue";		  
+		      creditsLabel=Integer.toString(totalCredits);
 		      // Reset so the next spin's total starts from zero.
 		      totalPayout = 0; //reset total payout for next pay
 	}@Override public void mouseClicked(MouseEvent evt) {
@@ -388,11 +388,11 @@ public class SlotMachine extends JApplet implements MouseListener,KeyListener,Ru
 	}public void doSpin() {
     	if (totalCredits != 0 && totalBet != 0) {
     		if (!spinning()) {
-			      sLabel3 = "0";sLabel4="0";sLabel5="0";sLabel6="0";sLabel7="0";sLabel8="0";
-			      if(totalCredits == 0)sLabel9 = "No credits left you lose";
-			      if(totalCredits >= totalBet && totalCredits != 0)sLabel9 = "";
-			      if(totalCredits < totalBet && totalCredits != 0)sLabel9 = "Must decrease bet to continue"; 	 
-			      if(totalCredits > totalBet && totalCredits != 0)sLabel9 = "";
+			      row1ResultLabel = "0";row2ResultLabel="0";row3ResultLabel="0";row4ResultLabel="0";row5ResultLabel="0";payoutLabel="0";
+			      if(totalCredits == 0)messageLabel = "No credits left you lose";
+			      if(totalCredits >= totalBet && totalCredits != 0)messageLabel = "";
+			      if(totalCredits < totalBet && totalCredits != 0)messageLabel = "Must decrease bet to continue"; 	 
+			      if(totalCredits > totalBet && totalCredits != 0)messageLabel = "";
 	      		// A bet above the remaining credits is refused here; the message above explains
 	      		// why.
 	      		if(totalCredits >= totalBet) {
@@ -415,7 +415,7 @@ public class SlotMachine extends JApplet implements MouseListener,KeyListener,Ru
           }}}
 	}public void spin() {
 		totalCredits = totalCredits - totalBet;
-		sLabel2=Integer.toString(totalCredits);
+		creditsLabel=Integer.toString(totalCredits);
 		// Reel 1 stops after 1..20 steps, reel 2 after 21..40, reel 3 after 41..60, so the reels
 		// always stop left to right.
 		Stop1 = (int)(spin1*Math.random()+1);//high # more spins
@@ -488,27 +488,27 @@ public class SlotMachine extends JApplet implements MouseListener,KeyListener,Ru
 		if (showLine1Off.equals("yes")){
 			showLine1Off = "no";row1Bet = 1;
 	    	totalBet = totalBet+ row1Bet;
-	    	sLabel1=Integer.toString(totalBet);
+	    	betLabel=Integer.toString(totalBet);
 		}
 		if (showLine2Off.equals("yes")){
 			showLine2Off = "no";row2Bet = 1;
 	    	totalBet = totalBet+ row2Bet;
-	    	sLabel1=Integer.toString(totalBet);
+	    	betLabel=Integer.toString(totalBet);
 		}
 		if (showLine3Off.equals("yes")){
 			showLine3Off = "no";row3Bet = 1;
 	    	totalBet = totalBet+ row3Bet;
-	    	sLabel1=Integer.toString(totalBet);
+	    	betLabel=Integer.toString(totalBet);
 		}
 		if (showLine4Off.equals("yes")){
 			showLine4Off = "no";row4Bet = 1;
 	    	totalBet = totalBet+ row4Bet;
-	    	sLabel1=Integer.toString(totalBet);
+	    	betLabel=Integer.toString(totalBet);
 		}
 		if (showLine5Off.equals("yes")){
 			showLine5Off = "no";row5Bet = 1;
 	    	totalBet = totalBet+ row5Bet;
-	    	sLabel1=Integer.toString(totalBet);
+	    	betLabel=Integer.toString(totalBet);
 	    }
 	}public void clearBet() {
 		if (spinning()) return;
@@ -517,31 +517,31 @@ public class SlotMachine extends JApplet implements MouseListener,KeyListener,Ru
 			// rowNBet is set to 1 before subtracting so exactly one is removed, then cleared.
 			showLine1Off = "yes";row1Bet = 1;
 	    	totalBet = totalBet-row1Bet;
-	    	sLabel1=Integer.toString(totalBet);
+	    	betLabel=Integer.toString(totalBet);
 	    	row1Bet = 0;
 		}
 		if (showLine2Off.equals("no")){
 			showLine2Off = "yes";row2Bet = 1;
 	    	totalBet = totalBet-row2Bet;
-	    	sLabel1=Integer.toString(totalBet);
+	    	betLabel=Integer.toString(totalBet);
 	    	row2Bet = 0;
 		}
 		if (showLine3Off.equals("no")){
 			showLine3Off = "yes";row3Bet = 1;
 	    	totalBet = totalBet-row3Bet;
-	    	sLabel1=Integer.toString(totalBet);
+	    	betLabel=Integer.toString(totalBet);
 	    	row3Bet = 0;
 		}
 		if (showLine4Off.equals("no")){
 			showLine4Off = "yes";row4Bet = 1;
 	    	totalBet = totalBet-row4Bet;
-	    	sLabel1=Integer.toString(totalBet);
+	    	betLabel=Integer.toString(totalBet);
 	    	row4Bet = 0;
 		}
 		if (showLine5Off.equals("no")){
 			showLine5Off = "yes";row5Bet = 1;
 	    	totalBet = totalBet-row5Bet;
-	    	sLabel1=Integer.toString(totalBet);
+	    	betLabel=Integer.toString(totalBet);
 	    	row5Bet = 0;
 	    }
 	}public void row1Clicked() {
@@ -551,11 +551,11 @@ public class SlotMachine extends JApplet implements MouseListener,KeyListener,Ru
 			showLine1Off = "no";
 			row1Bet = 1;    	
 	    	totalBet = totalBet + row1Bet;
-	    	sLabel1=Integer.toString(totalBet);	    	
+	    	betLabel=Integer.toString(totalBet);	    	
 		}else {
 			showLine1Off = "yes";
     		totalBet = totalBet - row1Bet;
-    		sLabel1=Integer.toString(totalBet);
+    		betLabel=Integer.toString(totalBet);
     		row1Bet = 0;
     	}
 	}public void row2Clicked() {
@@ -565,11 +565,11 @@ public class SlotMachine extends JApplet implements MouseListener,KeyListener,Ru
 			showLine2Off = "no";
 			row2Bet = 1;    	
 	    	totalBet = totalBet + row2Bet;
-	    	sLabel1=Integer.toString(totalBet);	    	
+	    	betLabel=Integer.toString(totalBet);	    	
 		}else {
 			showLine2Off = "yes";
     		totalBet = totalBet - row2Bet;
-    		sLabel1=Integer.toString(totalBet);
+    		betLabel=Integer.toString(totalBet);
     		row2Bet = 0;
     	}
 	}public void row3Clicked() {
@@ -579,11 +579,11 @@ public class SlotMachine extends JApplet implements MouseListener,KeyListener,Ru
 			showLine3Off = "no";
 			row3Bet = 1;    	
 	    	totalBet = totalBet + row3Bet;
-	    	sLabel1=Integer.toString(totalBet);	    	
+	    	betLabel=Integer.toString(totalBet);	    	
 		}else {
 			showLine3Off = "yes";
     		totalBet = totalBet - row3Bet;
-    		sLabel1=Integer.toString(totalBet);
+    		betLabel=Integer.toString(totalBet);
     		row3Bet = 0;
     	}
 	}public void row4Clicked() {
@@ -593,11 +593,11 @@ public class SlotMachine extends JApplet implements MouseListener,KeyListener,Ru
 			showLine4Off = "no";
 			row4Bet = 1;    	
 	    	totalBet = totalBet + row4Bet;
-	    	sLabel1=Integer.toString(totalBet);	    	
+	    	betLabel=Integer.toString(totalBet);	    	
 		}else {
 			showLine4Off = "yes";
     		totalBet = totalBet - row4Bet;
-    		sLabel1=Integer.toString(totalBet);
+    		betLabel=Integer.toString(totalBet);
     		row4Bet = 0;
     	}
 	}public void row5Clicked() {
@@ -607,11 +607,11 @@ public class SlotMachine extends JApplet implements MouseListener,KeyListener,Ru
 			showLine5Off = "no";
 			row5Bet = 1;    	
 	    	totalBet = totalBet + row5Bet;
-	    	sLabel1=Integer.toString(totalBet);	    	
+	    	betLabel=Integer.toString(totalBet);	    	
 		}else {
 			showLine5Off = "yes";
     		totalBet = totalBet - row5Bet;
-    		sLabel1=Integer.toString(totalBet);
+    		betLabel=Integer.toString(totalBet);
     		row5Bet = 0;
     	}
 	}@Override public void keyPressed(KeyEvent e) {

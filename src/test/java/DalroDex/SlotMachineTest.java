@@ -86,7 +86,7 @@ public class SlotMachineTest {
 
     private void assertBet(int bet) throws Exception {
         assertEquals(bet, get("totalBet"));
-        assertEquals(Integer.toString(bet), get("sLabel1"));
+        assertEquals(Integer.toString(bet), get("betLabel"));
     }
 
     @Test
@@ -102,8 +102,8 @@ public class SlotMachineTest {
         }
         assertEquals(8, ((JFrame) get("window")).getContentPane().getComponentCount());
         assertEquals(8, ((JFrame) get("window2")).getContentPane().getComponentCount());
-        assertEquals("0", get("sLabel1"));
-        assertEquals("100", get("sLabel2"));
+        assertEquals("0", get("betLabel"));
+        assertEquals("100", get("creditsLabel"));
     }
 
     @Test
@@ -157,14 +157,14 @@ public class SlotMachineTest {
     public void spinTakesTheBetAndPaysTheLines() throws Exception {
         click(660, 487);
         spinBy(() -> click(660, 437));
-        int paid = Integer.parseInt((String) get("sLabel8"));
+        int paid = Integer.parseInt((String) get("payoutLabel"));
         int lines = 0;
-        for (int label = 3; label <= 7; label++) {
-            lines += Integer.parseInt((String) get("sLabel" + label));
+        for (int line = 1; line <= 5; line++) {
+            lines += Integer.parseInt((String) get("row" + line + "ResultLabel"));
         }
         assertEquals(lines, paid);
         assertEquals(95 + paid, get("totalCredits"));
-        assertEquals(Integer.toString(95 + paid), get("sLabel2"));
+        assertEquals(Integer.toString(95 + paid), get("creditsLabel"));
         assertTrue((int) get("row1Count") < (int) get("row2Count"));
         assertTrue((int) get("row2Count") < (int) get("row3Count"));
         for (int mod : new int[] {machine.row1Mod, machine.row2Mod, machine.row3Mod}) {
@@ -176,7 +176,7 @@ public class SlotMachineTest {
     public void spaceSpinsTheKeyedBet() throws Exception {
         key(KeyEvent.VK_1);
         spinBy(() -> key(KeyEvent.VK_SPACE));
-        assertEquals(99 + Integer.parseInt((String) get("sLabel3")), get("totalCredits"));
+        assertEquals(99 + Integer.parseInt((String) get("row1ResultLabel")), get("totalCredits"));
     }
 
     @Test
@@ -189,7 +189,7 @@ public class SlotMachineTest {
             click(660, 537);
         });
         assertBet(1);
-        assertEquals(99 + Integer.parseInt((String) get("sLabel3")), get("totalCredits"));
+        assertEquals(99 + Integer.parseInt((String) get("row1ResultLabel")), get("totalCredits"));
     }
 
     private void assertClicksOpenThenClose(String window, int buttonY) throws Exception {
@@ -225,7 +225,7 @@ public class SlotMachineTest {
         machine.row2Top = reel2;
         machine.row3Top = reel3;
         machine.calculateWinnings();
-        return Integer.parseInt((String) get("sLabel3"));
+        return Integer.parseInt((String) get("row1ResultLabel"));
     }
 
     @Test
@@ -234,18 +234,18 @@ public class SlotMachineTest {
         assertEquals(3, payLine1(1, 1, 2));
         assertEquals(5, payLine1(1, 1, 1));
         assertEquals(0, payLine1(2, 3, 4));
-        assertEquals("", get("sLabel9"));
+        assertEquals("", get("messageLabel"));
         assertEquals(100 + 1 + 3 + 5, get("totalCredits"));
         assertEquals(100, payLine1(6, 6, 6));
-        assertEquals("Jackpot Jackpot Jackpot", get("sLabel9"));
-        assertEquals("209", get("sLabel2"));
+        assertEquals("Jackpot Jackpot Jackpot", get("messageLabel"));
+        assertEquals("209", get("creditsLabel"));
     }
 
     @Test
     public void noCreditsLeftLoses() throws Exception {
         set("totalCredits", 0);
         assertEquals(0, payLine1(2, 3, 4));
-        assertEquals("No credits left you lose", get("sLabel9"));
+        assertEquals("No credits left you lose", get("messageLabel"));
         click(660, 487);
         spinBy(() -> click(660, 437));
         assertEquals(0, get("row1Count"));
@@ -256,7 +256,7 @@ public class SlotMachineTest {
         set("totalCredits", 3);
         click(660, 487);
         spinBy(() -> click(660, 437));
-        assertEquals("Must decrease bet to continue", get("sLabel9"));
+        assertEquals("Must decrease bet to continue", get("messageLabel"));
         assertEquals(3, get("totalCredits"));
         assertEquals(0, get("row1Count"));
     }
